@@ -1,0 +1,1 @@
+INSERT INTO THEATERMASTER (ID, THEATERNAME) VALUES (1, 'Grand'), (2, 'Odeon'), (3, 'Rialto');
