@@ -33,7 +33,7 @@ public class MovieServlet extends HttpServlet {
   protected void doGet(HttpServletRequest request, HttpServletResponse response)
       throws ServletException, IOException {
     String action = request.getParameter("action");
-    if ("delete".equals(action)) {
+    if ("delete".equals(action) && "POST".equals(request.getMethod())) {
       Integer id = Integer.parseInt(request.getParameter("id"));
       movieService.delete(id);
       response.sendRedirect("movies");
@@ -55,6 +55,10 @@ public class MovieServlet extends HttpServlet {
   @Override
   protected void doPost(HttpServletRequest request, HttpServletResponse response)
       throws ServletException, IOException {
+    if ("delete".equals(request.getParameter("action"))) {
+      doGet(request, response);
+      return;
+    }
     String movieName = request.getParameter("movieName");
     String[] theaterids = request.getParameterValues("theaterids");
     movieService.addMovie(movieName, theaterids);

@@ -59,7 +59,7 @@ class MovieServletIT {
     request("", "movieName=Untheatered");
     String list = request("", null).body();
     assertTrue(list.matches("(?s).*Alien</td><td>(Grand Rialto|Rialto Grand) .*"));
-    assertFalse(list.contains("Untheatered"));
+    assertTrue(list.contains("Untheatered</td><td></td>"));
   }
 
   @Test
@@ -79,11 +79,12 @@ class MovieServletIT {
   void deleteRemovesMovieAndIgnoresUnknownId() throws Exception {
     request("", "movieName=Fargo&theaterids=2");
     String list = request("", null).body();
-    request("?action=delete&id=0", null);
-    assertEquals(list, request("", null).body());
     Matcher id = Pattern.compile("Fargo<.*id=(\\d+)").matcher(list);
     assertTrue(id.find());
-    assertEquals(302, request("?action=delete&id=" + id.group(1), null).statusCode());
+    request("?action=delete&id=" + id.group(1), null);
+    request("", "action=delete&id=0");
+    assertEquals(list, request("", null).body());
+    assertEquals(302, request("", "action=delete&id=" + id.group(1)).statusCode());
     assertFalse(request("", null).body().contains("Fargo"));
     assertFalse(request("?action=report", null).body().contains("Fargo"));
   }

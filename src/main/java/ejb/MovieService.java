@@ -27,11 +27,11 @@ public class MovieService {
           theaters.add(t);
         }
       }
-      Moviemaster movie = new Moviemaster();
-      movie.setMoviename(movieName);
-      movie.setTheatermasterCollection(theaters);
-      em.persist(movie);
     }
+    Moviemaster movie = new Moviemaster();
+    movie.setMoviename(movieName);
+    movie.setTheatermasterCollection(theaters);
+    em.persist(movie);
   }
 
   public List<Moviemaster> getAllMovies() {
